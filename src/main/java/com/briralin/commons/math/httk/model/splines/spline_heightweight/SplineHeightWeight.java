@@ -1,5 +1,6 @@
 package com.briralin.commons.math.httk.model.splines.spline_heightweight;
 
+import com.briralin.commons.math.httk.model.splines.KDE;
 import com.briralin.commons.math.httk.model.splines.Spline;
 import com.briralin.commons.math.httk.population.httkpop_virtual_indiv.Gender;
 import com.briralin.commons.math.httk.population.httkpop_virtual_indiv.Race;
