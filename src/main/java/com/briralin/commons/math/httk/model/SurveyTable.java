@@ -92,7 +92,13 @@ public class SurveyTable {
             }
             list.add(info);
         }
-
+        // Closing the parser closes the resource stream too.
+        try {
+            parser.close();
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private static Double parseDouble (String cell) {

@@ -136,6 +136,12 @@ public class WFLTable {
             }
             list.add(wfl);
         }
-              
+        // Closing the parser closes the resource stream too.
+        try {
+            parser.close();
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

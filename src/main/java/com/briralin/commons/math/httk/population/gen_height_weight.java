@@ -62,11 +62,18 @@ public class gen_height_weight
 
 				// To throw away height and weight outside specified category
 				boolean sampling = true;
+				int draws = 0;
 
 				// Draws repeat until the weight category is accepted. A null weights list accepts
-				// the first draw.
+				// the first draw. A category that no draw in a million reaches can't occur at this
+				// age, e.g. overweight under 24 months.
 				while (sampling)
 				{
+					if (++draws > 1000000)
+					{
+						throw new IllegalArgumentException("No height and weight found in the requested weight categories");
+					}
+
 					final MultivariateNormalDistribution distribution =
 							new MultivariateNormalDistribution(new double[] { 0.d, 0.d }, covariance);
 

@@ -36,7 +36,8 @@ public class httkpop_direct_resample
 
 	/**
 	 * Each person who fails a check is replaced by a fresh draw of the same gender until one
-	 * passes. The list keeps its size and order.
+	 * passes, or IllegalArgumentException is thrown after 50000 tries. The list keeps its size
+	 * and order.
 	 */
 	public static List<Population> sample(final Integer samples, final Integer numMales,
 			final Integer numFemales, final List<Race> reths, final List<WeightCategory> weight,
@@ -55,6 +56,8 @@ public class httkpop_direct_resample
 			Population p = pop.get(i);
 
 			boolean invalid = true;
+			// As in httkpop_virtual_indiv, 50000 tries find any category that can occur.
+			int tries = 0;
 
 			while (invalid)
 			{
@@ -92,6 +95,11 @@ public class httkpop_direct_resample
 				// below 1, height at most 244 cm and adjusted weight at most 453.
 				if (invalid)
 				{
+					if (++tries == 50000)
+					{
+						throw new IllegalArgumentException("No individual found in the requested weight and GFR categories");
+					}
+
 					// Asking for one of the current gender and null of the other keeps the
 					// replacement's gender. Only the first person returned is used.
 					Integer male = null;

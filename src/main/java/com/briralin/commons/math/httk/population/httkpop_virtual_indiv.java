@@ -62,7 +62,10 @@ public class httkpop_virtual_indiv
 		for (int i = 0; i < pop.size(); i++) {
 			Population p = pop.get(i);
 			boolean invalid = true;
-			// Retries with no limit until one individual passes every check.
+			// Retries until one individual passes every check. 50000 tries is well past what a
+			// category as rare as kidney failure takes, so after that the categories are out of
+			// reach for the requested ages.
+			int tries = 0;
 			while (invalid) {
 				// Calculate BMI.  Modify WeightAdj and discard as needed.
 				// These values get calculated for the list of pop in tissue_masses_flows, so we need to
@@ -99,6 +102,9 @@ public class httkpop_virtual_indiv
 						|| (p.getWeightAdj() > 453)
 				);
 				if (invalid) {
+					if (++tries == 50000) {
+						throw new IllegalArgumentException("No individual found in the requested weight and GFR categories");
+					}
 					// The replacement has the same gender, so the male and female counts are kept.
 					Integer male = null;
 					Integer female = null;

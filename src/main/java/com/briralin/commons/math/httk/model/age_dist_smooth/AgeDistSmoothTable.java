@@ -6,6 +6,9 @@ import com.briralin.commons.math.httk.population.httkpop_virtual_indiv.Gender;
 import com.briralin.commons.math.httk.population.httkpop_virtual_indiv.Race;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 public class AgeDistSmoothTable {
@@ -27,18 +30,25 @@ public class AgeDistSmoothTable {
      * load the default from the distributed JSON. does nothing if already loaded.
      */
     public void loadDefault () {
-        // Loads into the shared instance, so getInstance must have run first. The flag is set even
-        // if parsing failed, so later calls do nothing.
+        // Loads into the shared instance, so getInstance must have run first. A failed read throws
+        // and leaves the flag unset, so a later call tries again.
         if (loaded) return;
 
         ClassLoader classLoader = ClassLoader.getSystemClassLoader();
 
-        // The resource is found through the system class loader and then opened as a plain file
-        // path.
-        File splineHeightWeightFile = new File(classLoader.getResource("age_dist_smooth.json").getFile());
-
-        table.loadFromJSON(splineHeightWeightFile);
+        // The resource is read as a stream, which works from a jar as well as from a directory.
+        try {
+            table.loadFromJSON(classLoader.getResourceAsStream("age_dist_smooth.json"));
+        }
+        catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         loaded = true;
+    }
+
+    private void loadFromJSON (InputStream jsonStream) throws IOException {
+        list = new ObjectMapper().readValue(jsonStream, new TypeReference<List<AgeDistSmooth>>() {
+        });
     }
     
     public void loadFromJSON (File jsonFile) {

@@ -4,6 +4,9 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 public class SplineHeightWeightTable {
@@ -24,16 +27,25 @@ public class SplineHeightWeightTable {
      * load the default from the distributed JSON. does nothing if already loaded.
      */
     public void loadDefault () {
-        // Loads into the shared instance, so getInstance must have run first. The static flag is
-        // set even when parsing fails, so the load is not retried.
+        // Loads into the shared instance, so getInstance must have run first. A failed read throws
+        // and leaves the static flag unset, so a later call tries again.
         if (loaded) return;
 
         ClassLoader classLoader = ClassLoader.getSystemClassLoader();
 
-        File splineHeightWeightFile = new File(classLoader.getResource("spline_heightweight.json").getFile());
-
-        table.loadFromJSON(splineHeightWeightFile);
+        // The resource is read as a stream, which works from a jar as well as from a directory.
+        try {
+            table.loadFromJSON(classLoader.getResourceAsStream("spline_heightweight.json"));
+        }
+        catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         loaded = true;
+    }
+
+    private void loadFromJSON (InputStream jsonStream) throws IOException {
+        list = new ObjectMapper().readValue(jsonStream, new TypeReference<List<SplineHeightWeight>>() {
+        });
     }
 
     public void loadFromJSON (File jsonFile) {
