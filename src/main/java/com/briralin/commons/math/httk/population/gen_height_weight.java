@@ -10,8 +10,6 @@ import com.briralin.commons.math.stat.AliasMethod;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sourceforge.jdistlib.math.spline.SmoothSpline;
-
 import org.apache.commons.math3.distribution.MultivariateNormalDistribution;
 
 // Generate height and weight - population (pop) list needs age, gender, and reth
@@ -32,8 +30,6 @@ public class gen_height_weight
 		final SplineHeightWeightTable table = SplineHeightWeightTable.getInstance();
 		table.loadDefault();
 		final List<SplineHeightWeight> list = table.getList();
-
-		new SmoothSpline();
 
 		for (final Population p : pop)
 		{
