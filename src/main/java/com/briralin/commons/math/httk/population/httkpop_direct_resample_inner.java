@@ -46,15 +46,15 @@ public class httkpop_direct_resample_inner
 			// A row with no age in months passes both. Height and weight are always required.
 			// Hematocrit is required from 1 year and creatinine from 12 years.
 			if ( (minAgeMonths != null && info.getAgeMonths() != null &&
-					!(info.getAgeMonths().intValue() >= minAgeMonths.doubleValue())) // minAge
+					!(info.getAgeMonths() >= minAgeMonths)) // minAge
 					|| (maxAgeMonths != null && info.getAgeMonths() != null &&
-					!(info.getAgeMonths().intValue() < maxAgeMonths.doubleValue())) // maxAge
+					!(info.getAgeMonths() < maxAgeMonths)) // maxAge
 					|| (weight != null && !weight.contains(info.getWeightClass())) // weight
 					|| (reths != null && !reths.contains(info.getRace())) // race
 					|| (info.getHeightLengthAverage() == null) // needs height
 					|| (info.getWeight() == null) // needs weight
-					|| (info.getAgeYears() >= 1 && (info.getAgeYears() < 1 || info.getHematocritPercent() == null)) // needs hematocrit if age >= 1
-					|| (info.getAgeYears() >= 12 && (info.getAgeYears() < 12 || info.getCreatine() == null))) // needs creatine if age >= 12
+					|| (info.getAgeYears() >= 1 && info.getHematocritPercent() == null) // needs hematocrit if age >= 1
+					|| (info.getAgeYears() >= 12 && info.getCreatine() == null)) // needs creatine if age >= 12
 			{
 				continue;
 			}

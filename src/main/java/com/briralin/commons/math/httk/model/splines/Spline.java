@@ -67,6 +67,6 @@ public class Spline {
         }
 
         // The bounds passed are min and min + range, so min 18 with range 62 gives 18 and 80.
-        return SmoothSpline.predict(knot, coef, min.intValue(), min.intValue() + range.intValue(), x, 0);
+        return SmoothSpline.predict(knot, coef, min, min + range, x, 0);
     }
 }
