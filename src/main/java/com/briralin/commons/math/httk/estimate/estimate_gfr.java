@@ -29,7 +29,7 @@ public class estimate_gfr
 		List<Double> maleProbs = new ArrayList<Double> ();
 		List<Double> femaleProbs = new ArrayList<Double> ();
 		for (SurveyInfo info : table.getTable()) {
-			if (info.getAgeYears() < 18 || info.getCreatine() == null) { continue; }
+			if (info.getAgeYears() < 18 || info.getCreatinine() == null) { continue; }
 			if (info.getGender().equals(Gender.MALE)) {
 				males.add(info);
 				maleProbs.add(info.getProb());
@@ -45,7 +45,7 @@ public class estimate_gfr
 			if (p.getYears() >= 18) {
 				SurveyInfo info = p.getGender().equals(Gender.MALE) ? males.get(maleAlias.next())
 						: females.get(femaleAlias.next());
-				p.setSerumCreat(info.getCreatine());
+				p.setSerumCreat(info.getCreatinine());
 				p.setGfrest(ckd_epi_eq.calc(p.getSerumCreat(), p.getGender(), p.getRace(), p.getYears()));
 			} else {
 				p.setGfrest(estimate_gfr_ped.estimate(p.getBsaAdj()/10000));

@@ -16,7 +16,7 @@ public class SurveyInfo {
     private Double heightLengthAverage; // cm
     private Double weight; // kg
     private Double hematocritPercent;
-    private Double creatine; // serum creatinine, mg/dL
+    private Double creatinine; // serum creatinine, mg/dL
     private Double prob; // survey weight
     private WeightCategory weightClass; // worked out from the row's own values on load
 
@@ -76,12 +76,12 @@ public class SurveyInfo {
         this.hematocritPercent = hematocritPercent;
     }
 
-    public Double getCreatine() {
-        return creatine;
+    public Double getCreatinine() {
+        return creatinine;
     }
 
-    public void setCreatine(Double creatine) {
-        this.creatine = creatine;
+    public void setCreatinine(Double creatinine) {
+        this.creatinine = creatinine;
     }
 
     public Double getProb() {

@@ -73,7 +73,7 @@ public class SurveyTable {
             if (record.getRecordNumber() == 1) continue;
 
             // Column order is fixed: gender, race, ageYears, ageMonths, heightLengthAverage,
-            // weight, hematocritPercent, creatine, prob.
+            // weight, hematocritPercent, creatinine, prob.
             SurveyInfo info = new SurveyInfo();
             info.setGender(Gender.valueOf(record.get(0)));
             info.setRace(Race.valueOf(record.get(1)));
@@ -82,7 +82,7 @@ public class SurveyTable {
             info.setHeightLengthAverage(parseDouble(record.get(4)));
             info.setWeight(parseDouble(record.get(5)));
             info.setHematocritPercent(parseDouble(record.get(6)));
-            info.setCreatine(parseDouble(record.get(7)));
+            info.setCreatinine(parseDouble(record.get(7)));
             info.setProb(parseDouble(record.get(8)));
 
             if (info.getHeightLengthAverage() != null && info.getWeight() != null) {

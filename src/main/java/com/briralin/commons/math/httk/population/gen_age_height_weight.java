@@ -66,10 +66,10 @@ public class gen_age_height_weight
 			// These are necessary to calculate, otherwise can't include
 			if (info.getHeightLengthAverage() == null) continue;
 			if (info.getWeight() == null) continue;
-			// Hematocrit is required from age 1 and creatine from age 12; rows missing the value
+			// Hematocrit is required from age 1 and creatinine from age 12; rows missing the value
 			// for their age are skipped.
 			if (info.getAgeYears() >= 1 && info.getHematocritPercent() == null) continue;
-			if (info.getAgeYears() >= 12 && info.getCreatine() == null) continue;
+			if (info.getAgeYears() >= 12 && info.getCreatinine() == null) continue;
 
 			int index = info.getRace().ordinal();
 

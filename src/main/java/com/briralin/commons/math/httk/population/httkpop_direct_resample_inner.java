@@ -54,7 +54,7 @@ public class httkpop_direct_resample_inner
 					|| (info.getHeightLengthAverage() == null) // needs height
 					|| (info.getWeight() == null) // needs weight
 					|| (info.getAgeYears() >= 1 && info.getHematocritPercent() == null) // needs hematocrit if age >= 1
-					|| (info.getAgeYears() >= 12 && info.getCreatine() == null)) // needs creatine if age >= 12
+					|| (info.getAgeYears() >= 12 && info.getCreatinine() == null)) // needs creatinine if age >= 12
 			{
 				continue;
 			}
@@ -95,7 +95,7 @@ public class httkpop_direct_resample_inner
 				if (info.getHeightLengthAverage() != null) { p.setHeight(info.getHeightLengthAverage()); }
 				if (info.getWeight() != null) { p.setWeight(info.getWeight()); }
 
-				if (info.getCreatine() != null) { p.setSerumCreat(info.getCreatine()); }
+				if (info.getCreatinine() != null) { p.setSerumCreat(info.getCreatinine()); }
 
 				if (info.getHematocritPercent() != null) { p.setHematocrit(info.getHematocritPercent()); }
 				
@@ -124,7 +124,7 @@ public class httkpop_direct_resample_inner
 				if (info.getHeightLengthAverage() != null) { p.setHeight(info.getHeightLengthAverage()); }
 				if (info.getWeight() != null) { p.setWeight(info.getWeight()); }
 
-				if (info.getCreatine() != null) { p.setSerumCreat(info.getCreatine()); }
+				if (info.getCreatinine() != null) { p.setSerumCreat(info.getCreatinine()); }
 
 				if (info.getHematocritPercent() != null) { p.setHematocrit(info.getHematocritPercent()); }
 				
@@ -154,7 +154,7 @@ public class httkpop_direct_resample_inner
 				if (info.getHeightLengthAverage() != null) { p.setHeight(info.getHeightLengthAverage()); }
 				if (info.getWeight() != null) { p.setWeight(info.getWeight()); }
 
-				if (info.getCreatine() != null) { p.setSerumCreat(info.getCreatine()); }
+				if (info.getCreatinine() != null) { p.setSerumCreat(info.getCreatinine()); }
 
 				if (info.getHematocritPercent() != null) { p.setHematocrit(info.getHematocritPercent()); }
 				
