@@ -40,10 +40,11 @@ public class tissue_masses_flows
 			double weightAdj = Math.max(p.getWeight(), massSum);
 			tissues.get(Tissue.ADIPOSE).setMass(weightAdj - massSum);
 			p.setWeightAdj(weightAdj);
-			p.setBsaAdj(bsa(weightAdj, p.getHeight()) * 10000);
+			double bsaAdj = bsa(weightAdj, p.getHeight());
+			p.setBsaAdj(bsaAdj * 10000);
 
 			// Cardiac output in L/h scales with BSA, each flow is its share of it.
-			double co = McNally.getCardiacOutput(gender) * (p.getBsaAdj() / 10000) / refBsa;
+			double co = McNally.getCardiacOutput(gender) * bsaAdj / refBsa;
 			tissues.get(Tissue.CO).setFlow(co);
 			double flowSum = 0;
 			for (Tissue t : Tissue.values()) {
