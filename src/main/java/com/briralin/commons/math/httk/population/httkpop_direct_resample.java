@@ -36,8 +36,8 @@ public class httkpop_direct_resample
 
 	/**
 	 * Each person who fails a check is replaced by a fresh draw of the same gender until one
-	 * passes, or IllegalArgumentException is thrown after 50000 tries. The list keeps its size
-	 * and order.
+	 * passes, or IllegalArgumentException is thrown after httkpop_virtual_indiv.MAX_TRIES tries.
+	 * The list keeps its size and order.
 	 */
 	public static List<Population> sample(final Integer samples, final Integer numMales,
 			final Integer numFemales, final List<Race> reths, final List<WeightCategory> weight,
@@ -56,7 +56,6 @@ public class httkpop_direct_resample
 			Population p = pop.get(i);
 
 			boolean invalid = true;
-			// As in httkpop_virtual_indiv, 50000 tries find any category that can occur.
 			int tries = 0;
 
 			while (invalid)
@@ -95,7 +94,7 @@ public class httkpop_direct_resample
 				// below 1, height at most 244 cm and adjusted weight at most 453.
 				if (invalid)
 				{
-					if (++tries == 50000)
+					if (++tries == httkpop_virtual_indiv.MAX_TRIES)
 					{
 						throw new IllegalArgumentException("No individual found in the requested weight and GFR categories");
 					}

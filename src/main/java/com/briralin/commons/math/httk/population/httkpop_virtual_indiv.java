@@ -19,6 +19,10 @@ public class httkpop_virtual_indiv
 	public enum GFRCategory { NORMAL, KIDNEY_DISEASE, KIDNEY_FAILURE };
 	public enum Race { MEXICAN_AMERICAN, OTHER_HISPANIC, NON_HISPANIC_WHITE, NON_HISPANIC_BLACK, OTHER };
 
+	// 50000 tries is well past what a category as rare as kidney failure takes, so after that the
+	// categories are out of reach for the requested ages. httkpop_direct_resample uses it too.
+	static final int MAX_TRIES = 50000;
+
 	public static void main(String[] args) {
 		List<Race> race = new ArrayList<Race>();
 		List<WeightCategory> weight = new ArrayList<WeightCategory>();
@@ -62,9 +66,7 @@ public class httkpop_virtual_indiv
 		for (int i = 0; i < pop.size(); i++) {
 			Population p = pop.get(i);
 			boolean invalid = true;
-			// Retries until one individual passes every check. 50000 tries is well past what a
-			// category as rare as kidney failure takes, so after that the categories are out of
-			// reach for the requested ages.
+			// Retries until one individual passes every check, at most MAX_TRIES times.
 			int tries = 0;
 			while (invalid) {
 				// Calculate BMI.  Modify WeightAdj and discard as needed.
@@ -102,7 +104,7 @@ public class httkpop_virtual_indiv
 						|| (p.getWeightAdj() > 453)
 				);
 				if (invalid) {
-					if (++tries == 50000) {
+					if (++tries == MAX_TRIES) {
 						throw new IllegalArgumentException("No individual found in the requested weight and GFR categories");
 					}
 					// The replacement has the same gender, so the male and female counts are kept.
